@@ -29,7 +29,7 @@ public class SaveImageTask implements Runnable {
         try {
             // The target is savedFolderPath plus the source name, so "a.jpg" lands at
             // savedFolderPath + "a.jpg". The path needs a trailing separator.
-            PhotoSliderActivity.CreateFolderSavePhoto(file, new File(PhotoSliderActivity.savedFolderPath + file.getName()),this.activity);
+            PhotoSliderActivity.copyFile(file, new File(PhotoSliderActivity.savedFolderPath + file.getName()),this.activity);
             // An exception from the copy skips both this toast and the animation and goes to the
             // catch.
             Toast.makeText(this.activity, "Saved to Gallery!", Toast.LENGTH_SHORT).show();

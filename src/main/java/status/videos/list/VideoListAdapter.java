@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +49,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Decodes a thumbnail synchronously on every bind; it is null when the file can't be
         // decoded.
         Bitmap thumb = ThumbnailUtils.createVideoThumbnail(videoFiles.get(position).getAbsolutePath(),
-                ThumbnailUtils.MINI_KIND);
+                MediaStore.Images.Thumbnails.MINI_KIND);
 
         b.c.a.b_2.d(context).j(thumb).t(viewHolder.thumbnail);
         // Set again on each bind because holders are recycled and must open the position they now
