@@ -2,7 +2,7 @@ package com.obranex.statussaverpro;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -24,14 +24,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import status.videos.list.VideoListAdapter;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -50,17 +56,55 @@ public class StartApp {
         MediaScannerReceiver.register(RuntimeEnvironment.getApplication());
     }
 
+    private static File testStorage;
+
+    /**
+     * For the tests: the device's part on one storage folder for the whole run (the app keeps its
+     * statuses path for the run), emptied.
+     */
+    public static File freshStorage() throws IOException {
+        if (testStorage == null) {
+            testStorage = Files.createTempDirectory("storage").toFile();
+        } else {
+            try (Stream<Path> paths = Files.walk(testStorage.toPath())) {
+                paths.sorted(Comparator.reverseOrder()).filter(p -> !p.equals(testStorage.toPath())).forEach(p -> p.toFile().delete());
+            }
+        }
+        installDevice(testStorage);
+        return testStorage;
+    }
+
     /** Launches the splash, grants the storage permission if asked, and starts the main screen. */
     public static MainActivity launch() {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         shadowOf(splash.getMainLooper()).idleFor(Duration.ofMillis(1000));
         if (shadowOf(splash).getLastRequestedPermission() != null) {
-            String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-            splash.onRequestPermissionsResult(1, permissions, new int[]{PackageManager.PERMISSION_GRANTED});
+            answerPermissionRequest(splash, true);
         }
-        Intent main = shadowOf(splash).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, startedActivity(splash)).setup().get();
+    }
+
+    /** The user's answer to the last permission request, handed back as the system does. */
+    public static void answerPermissionRequest(Activity activity, boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        Intent answer = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);
+    }
+
+    /** The next activity that the activity started, past any permission request; null if none. */
+    public static Intent startedActivity(Activity activity) {
+        Intent started;
+        do {
+            started = shadowOf(activity).getNextStartedActivity();
+        } while (started != null && started.getComponent() == null);
+        return started;
     }
 
     /** Taps a tab and gives the list of its page's grid. */
