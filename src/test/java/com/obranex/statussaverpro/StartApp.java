@@ -103,7 +103,7 @@ public class StartApp {
         Intent started;
         do {
             started = shadowOf(activity).getNextStartedActivity();
-        } while (started != null && started.getComponent() == null);
+        } while (started != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction()));
         return started;
     }
 
