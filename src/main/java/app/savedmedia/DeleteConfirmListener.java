@@ -76,7 +76,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
                 cursor.close();
                 deleted = false;
             }
-        } else if (removeFile.getName().endsWith(".mp4") || removeFile.getName().endsWith(".MP4") || removeFile.getName().endsWith(".mp4")) {
+        } else if (removeFile.getName().endsWith(".mp4") || removeFile.getName().endsWith(".MP4") || removeFile.getName().endsWith(".Mp4")) {
             /** Delete saved .mp4 through the MediaStore */
             String filePath = file.getName();
             File fdelete = new File(SavedMediaAdapter.savedFolderPath, filePath);

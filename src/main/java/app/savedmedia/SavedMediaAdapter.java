@@ -63,7 +63,7 @@ public class SavedMediaAdapter extends RecyclerView.Adapter {
             viewHolder.thumbnail.setOnClickListener(new OpenPhotoListener(this, position));
 
         }
-        else if(file.getName().endsWith(".mp4") || file.getName().endsWith(".MP4") || file.getName().endsWith(".mp4")){
+        else if(file.getName().endsWith(".mp4") || file.getName().endsWith(".MP4") || file.getName().endsWith(".Mp4")){
             // MICRO_KIND asks for a small thumbnail suited to the grid cell.
             Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(file.getAbsolutePath(), MediaStore.Images.Thumbnails.MICRO_KIND);
             viewHolder.thumbnail.setImageBitmap(thumbnail);
