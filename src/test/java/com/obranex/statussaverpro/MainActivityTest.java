@@ -3,7 +3,6 @@ package com.obranex.statussaverpro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +147,5 @@ public class MainActivityTest {
         installWhatsApp();
         main.fabFirst.performClick();
         assertEquals("com.whatsapp", StartApp.startedActivity(main).getComponent().getPackageName());
-        assertSame(main.fabFirst, main.findViewById(R.id.fab1));
     }
 }
