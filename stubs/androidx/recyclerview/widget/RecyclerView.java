@@ -6,14 +6,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Stand-in (stubs/) for the AndroidX RecyclerView: shows one bound holder per item of its adapter,
- * in the columns of its GridLayoutManager; child i is the view of item i.
+ * in the columns of its GridLayoutManager; child i is the view of item i. As RecyclerView does,
+ * notifyDataSetChanged binds the holders it already has to the items now at their place.
  */
 public class RecyclerView extends GridLayout {
 
     private Adapter adapter;
     private boolean hasFixedSize;
+    private final List<ViewHolder> holders = new ArrayList<>();
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,6 +38,8 @@ public class RecyclerView extends GridLayout {
         }
         this.adapter = adapter;
         adapter.recyclerView = this;
+        removeAllViews();
+        holders.clear();
         bind();
     }
 
@@ -42,14 +49,19 @@ public class RecyclerView extends GridLayout {
 
     @SuppressWarnings("unchecked")
     private void bind() {
-        removeAllViews();
+        while (holders.size() > adapter.getItemCount()) {
+            removeView(holders.remove(holders.size() - 1).itemView);
+        }
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
-            adapter.onBindViewHolder(holder, i);
-            LayoutParams cell = (LayoutParams) holder.itemView.getLayoutParams();
-            cell.columnSpec = spec(UNDEFINED, 1f);
-            cell.width = 0;
-            addView(holder.itemView, cell);
+            if (i == holders.size()) {
+                ViewHolder holder = adapter.onCreateViewHolder(this, 0);
+                LayoutParams cell = (LayoutParams) holder.itemView.getLayoutParams();
+                cell.columnSpec = spec(UNDEFINED, 1f);
+                cell.width = 0;
+                addView(holder.itemView, cell);
+                holders.add(holder);
+            }
+            adapter.onBindViewHolder(holders.get(i), i);
         }
     }
 

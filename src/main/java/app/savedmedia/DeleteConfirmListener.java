@@ -109,6 +109,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         if (deleted) {
             if (holder.progressBar.getVisibility() == View.VISIBLE) {
                 holder.progressBar.setVisibility(View.GONE);
+                holder.deleteButton.setVisibility(View.VISIBLE);
             }
             Toast.makeText(adapter.context, "Deleted from Gallery!", Toast.LENGTH_SHORT).show();
             // Uses the position captured at bind time. notifyDataSetChanged rebinds every row, so

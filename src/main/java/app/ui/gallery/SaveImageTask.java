@@ -45,6 +45,7 @@ public class SaveImageTask implements Runnable {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    activity.loadingAnimation.h.d.c.remove(this);
                     // The overlay and animation are hidden only on end, not on cancel.
                     activity.loadingAnimation.setVisibility(View.GONE);
                     activity.overlayView.setVisibility(View.GONE);

@@ -26,9 +26,9 @@ public class SplashScreen extends j {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 1 is the one checkStoragePermission passes, and only one permission is
-        // asked for, so index 0 carries its result.
+        // asked for, so index 0 carries its result; an interrupted request gives none.
         if(requestCode == 1){
-            if(grantResults[0] == PackageManager.PERMISSION_GRANTED){
+            if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 Intent intent = new Intent(SplashScreen.this, MainActivity.class);
                 startActivity(intent);
                 finish();

@@ -44,6 +44,7 @@ public class SaveToGalleryRunnable implements Runnable {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    activity.saveAnimationView.h.d.c.remove(this);
                     // Overlay and animation stay visible until the animation ends.
                     activity.saveAnimationView.setVisibility(View.GONE);
                     activity.saveOverlay.setVisibility(View.GONE);

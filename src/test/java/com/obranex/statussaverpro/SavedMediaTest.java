@@ -97,19 +97,21 @@ public class SavedMediaTest {
 
     @Test
     public void deleteAsksFirstThenRemovesTheFileAndItsRow() throws Exception {
+        putScanned("o.jpg", 500);
         File photo = putScanned("p.jpg", 1000);
         MainActivity main = StartApp.launch();
         RecyclerView grid = StartApp.showTab(main, 2);
 
         answer(askToDelete(grid, 0), AlertDialog.BUTTON_NEGATIVE);
         assertTrue(photo.exists());
-        assertEquals(1, grid.getChildCount());
+        assertEquals(2, grid.getChildCount());
 
         answer(askToDelete(grid, 0), AlertDialog.BUTTON_POSITIVE);
         assertFalse(photo.exists());
         assertFalse(known(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo));
         assertEquals("Deleted from Gallery!", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, grid.getChildCount());
+        assertEquals(List.of("o.jpg"), StatusTabsTest.names(grid));
+        assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.img_delete).getVisibility());
     }
 
     @Test
