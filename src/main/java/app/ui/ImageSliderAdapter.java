@@ -3,10 +3,12 @@ package app.ui;
 import a.t.t;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +44,7 @@ public class ImageSliderAdapter extends a.w.a.a_2 {
         final String path = this.images.get(position);
         Bitmap bitmap;
         BitmapFactory.Options options;
-        inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view2 = this.inflater.inflate(R.layout.layout_slider, view, false);
         final PhotoView photoView = (PhotoView) view2.findViewById(R.id.photo_view);
         final ImageView videoThumbnail = view2.findViewById(R.id.videoThumbnail);
@@ -52,7 +54,7 @@ public class ImageSliderAdapter extends a.w.a.a_2 {
         // Only these three spellings count as video. For example, ".mP4" matches neither branch
         // and is left blank.
         if (path.endsWith(".mp4") || path.endsWith(".Mp4") || path.endsWith(".MP4")) {
-            bitmap = ThumbnailUtils.createVideoThumbnail(path, 2);
+            bitmap = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.FULL_SCREEN_KIND);
             // the activity must be set before an image load is started
             t.k(this.activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             b.c.a.b_2.b(this.activity).g.b(this.activity).j(bitmap).t(videoThumbnail);

@@ -1,5 +1,6 @@
 package app.ui.main;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -20,15 +21,15 @@ public class DrawerOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // open the drawer at the start edge (8388611 is Gravity.START)
+        // open the drawer at the start edge
         DrawerLayout drawerLayout = mainActivity.drawerLayout;
-        View drawerView = drawerLayout.e(8388611);
+        View drawerView = drawerLayout.e(Gravity.START);
         // If no view is returned for the start gravity, this throws, so a layout without a start
         // drawer fails on the first click.
         if (drawerView != null) {
             drawerLayout.p(drawerView, true);
         } else {
-            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
+            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(Gravity.START));
         }
     }
 }

@@ -79,7 +79,7 @@ public class SplashScreen extends j {
      */
     public boolean checkStoragePermission() {
         // Check whether WRITE_EXTERNAL_STORAGE is granted, requesting it if not
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Log.i("fff", "Permission is DONE");
                 return true;

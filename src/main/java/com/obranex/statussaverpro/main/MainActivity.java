@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -66,12 +67,12 @@ public class MainActivity extends j implements NavigationView.a_2{
 	@Override
 	public void onBackPressed() {
 		DrawerLayout mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer);
-		View startDrawer = mDrawerLayout.e(8388611);
+		View startDrawer = mDrawerLayout.e(Gravity.START);
 
 		// Back closes an open startDrawer first, then an open endDrawer. Only when both are closed
 		// does it reach the exit path.
 		if(startDrawer == null || !mDrawerLayout.m(startDrawer)) {
-			View endDrawer = mDrawerLayout.e(8388613);
+			View endDrawer = mDrawerLayout.e(Gravity.END);
 			if(endDrawer == null || !mDrawerLayout.m(endDrawer)) {
 				// While backPressedOnce is set, the floating menu call runs instead of the exit
 				// dialog.
@@ -91,10 +92,10 @@ public class MainActivity extends j implements NavigationView.a_2{
 					builder.a().show();
 				}
 			}else{
-				mDrawerLayout.b(8388613);
+				mDrawerLayout.b(Gravity.END);
 			}
 		}else{
-			mDrawerLayout.b(8388611);
+			mDrawerLayout.b(Gravity.START);
 		}
 	}
 
