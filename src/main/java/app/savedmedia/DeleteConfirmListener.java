@@ -39,10 +39,9 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
             holder.deleteButton.setVisibility(View.GONE);
         }
 
-        File removeFile = file;
         // The extension checks must match the adapter's. A name that fits neither branch leaves
         // deleted false and ends in the error path.
-        if (removeFile.getName().endsWith(".jpg") || removeFile.getName().endsWith(".png") || removeFile.getName().endsWith(".gif")) {
+        if (file.getName().endsWith(".jpg") || file.getName().endsWith(".png") || file.getName().endsWith(".gif")) {
             /** Delete saved .jpg, .png and .gif through the MediaStore */
             String filePath = file.getName();
             // The lookup path is rebuilt from savedFolderPath plus the file name, so only files
@@ -76,7 +75,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
                 cursor.close();
                 deleted = false;
             }
-        } else if (removeFile.getName().endsWith(".mp4") || removeFile.getName().endsWith(".MP4") || removeFile.getName().endsWith(".Mp4")) {
+        } else if (file.getName().endsWith(".mp4") || file.getName().endsWith(".MP4") || file.getName().endsWith(".Mp4")) {
             /** Delete saved .mp4 through the MediaStore */
             String filePath = file.getName();
             File fdelete = new File(SavedMediaAdapter.savedFolderPath, filePath);

@@ -5,17 +5,15 @@ import java.util.Comparator;
 
 /**
  * Orders files newest first by lastModified. For example, times 2000 and 1000 give -1, so 2000
- * sorts first. Elements must be File.
+ * sorts first.
  */
-public class FileDateComparator implements Comparator {
+public class FileDateComparator implements Comparator<File> {
 
     public FileDateComparator(SavedMediaFragment savedMediaFragment) {
     }
 
     @Override
-    public int compare(Object o1, Object o2) {
-        File f1 = (File) o1;
-        File f2 = (File) o2;
+    public int compare(File f1, File f2) {
         long modified1 = f1.lastModified();
         long modified2 = f2.lastModified();
 

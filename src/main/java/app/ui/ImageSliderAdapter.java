@@ -46,7 +46,7 @@ public class ImageSliderAdapter extends a.w.a.a_2 {
         BitmapFactory.Options options;
         inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view2 = this.inflater.inflate(R.layout.layout_slider, view, false);
-        final PhotoView photoView = (PhotoView) view2.findViewById(R.id.photo_view);
+        final PhotoView photoView = view2.findViewById(R.id.photo_view);
         final ImageView videoThumbnail = view2.findViewById(R.id.videoThumbnail);
         final ImageView playBtn = view2.findViewById(R.id.play_icon);
         progressBar = view2.findViewById(R.id.progressBar);

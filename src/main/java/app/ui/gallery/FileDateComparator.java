@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.Comparator;
 
 // Sorts files newest first
-public class FileDateComparator implements Comparator {
+public class FileDateComparator implements Comparator<File> {
 
     public FileDateComparator(GalleryFragment galleryFragment) {
     }
@@ -14,9 +14,9 @@ public class FileDateComparator implements Comparator {
      * constructor argument is ignored.
      */
     @Override
-    public int compare(Object o1, Object o2) {
-        long firstFileTime = ((File) o1).lastModified();
-        long secondFileTime = ((File) o2).lastModified();
+    public int compare(File o1, File o2) {
+        long firstFileTime = o1.lastModified();
+        long secondFileTime = o2.lastModified();
         return firstFileTime > secondFileTime ? -1 : (firstFileTime < secondFileTime ? 1 : 0);
 
     }

@@ -39,9 +39,8 @@ public class SplashScreen extends j {
                 AlertController.b_2 params = alert.a_5;
                 params.h = "Storage Permission is required to use the App. Do you want to allow?";
                 params.m = true;
-                    SplashRetryListener alertE = new SplashRetryListener(this);
                 params.i = "Yes";
-                params.j = alertE;
+                params.j = new SplashRetryListener(this);
                 params.k = "No";
                 params.l = new SplashExitListener(this);
                 alert.a().show();

@@ -3,7 +3,6 @@ package status.videos.list;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,8 +27,6 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public VideoListAdapter(Context context, ArrayList<File> videoFiles) {
         this.videoFiles = videoFiles;
         this.context = context;
-        Environment.getExternalStorageDirectory().toString();
-        context.getResources().getString(R.string.folder_name);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class VideoListFragment extends l {
         recyclerView = view.findViewById(R.id.product_list_recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(k(), 2));
 
-        String string2 = statusesDir;
-        final File folder = new File(string2);
+        final File folder = new File(statusesDir);
 
         swipeRefresh = view.findViewById(R.id.swipe_refresh_layout);
 
@@ -103,10 +102,9 @@ public class VideoListFragment extends l {
     }
 
     /**
-     * Static entry used by FolderRefreshListener; the raw return type relies on an unchecked
-     * conversion there.
+     * Static entry used by FolderRefreshListener.
      */
-    public static ArrayList loadVideos(VideoListFragment fragment,File folder) {
+    public static ArrayList<File> loadVideos(VideoListFragment fragment,File folder) {
         return fragment.listVideos(folder);
     }
 

@@ -66,7 +66,7 @@ public class MainActivity extends j implements NavigationView.a_2{
 
 	@Override
 	public void onBackPressed() {
-		DrawerLayout mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer);
+		DrawerLayout mDrawerLayout = findViewById(R.id.drawer);
 		View startDrawer = mDrawerLayout.e(Gravity.START);
 
 		// Back closes an open startDrawer first, then an open endDrawer. Only when both are closed
@@ -104,7 +104,7 @@ public class MainActivity extends j implements NavigationView.a_2{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.drawer_activity_main);
 
-		Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar mToolbar = findViewById(R.id.toolbar);
 		// Install the toolbar as the support action bar
 		m delegate = (m) r();
 		// Installs the toolbar as the action bar, but only when the delegate's host is an
@@ -149,26 +149,26 @@ public class MainActivity extends j implements NavigationView.a_2{
 		interstitialAd.b(adRequest);
 
 		//TabLayout
-		TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+		TabLayout tabLayout = findViewById(R.id.tabs);
 
 		//Drawer
-		drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
-		navMenuButton = (ImageView) findViewById(R.id.nav_menu);
-		navigationView = (NavigationView) findViewById(R.id.nv);
+		drawerLayout = findViewById(R.id.drawer);
+		navMenuButton = findViewById(R.id.nav_menu);
+		navigationView = findViewById(R.id.nv);
 		navigationView.setNavigationItemSelectedListener(this);
 		navigationView.setItemIconTintList(null);
 
 		//ViewPager
 		tabsAdapter = new FragmentCountAdapter(n(), tabLayout.getTabCount());
-		viewPager = (ViewPager) findViewById(R.id.container);
-		toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
-		appVersionText = (TextView) findViewById(R.id.tv_AppVersion);
+		viewPager = findViewById(R.id.container);
+		toolbarTitle = findViewById(R.id.toolbar_title);
+		appVersionText = findViewById(R.id.tv_AppVersion);
 
 		viewPager.setAdapter(tabsAdapter);
 		// Takes the first child of the menu container as the header, so the navigation view must
 		// have a header.
 		View headerView = navigationView.h_3.c.getChildAt(0);
-		final TextView headerText = (TextView) headerView.findViewById(R.id.nav_headerText);
+		final TextView headerText = headerView.findViewById(R.id.nav_headerText);
 		headerText.setText(getResources().getString(R.string.app_name));
 
 		// Link the pager and the tabs in both directions
@@ -196,9 +196,9 @@ public class MainActivity extends j implements NavigationView.a_2{
 
 
 		//FAB Menu Code
-		fabMenu = (FloatingActionMenu) findViewById(R.id.fab_menu);
-		fabFirst = (FloatingActionButton) findViewById(R.id.fab1);
-		fabSecond = (FloatingActionButton) findViewById(R.id.fab2);
+		fabMenu = findViewById(R.id.fab_menu);
+		fabFirst = findViewById(R.id.fab1);
+		fabSecond = findViewById(R.id.fab2);
 		fabMenu.setOnMenuToggleListener(new FabMenuListener(this));
 		fabMenu.setClosedOnTouchOutside(true);
 

@@ -113,16 +113,14 @@ public class PhotoSliderActivity extends j {
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_TEXT, "");
-                String path = sendFile.getPath();
-                File file = new File(path);
                 // The authority string must match the FileProvider authority declared for this
                 // app, or no URI is produced.
-                Uri uri = FileProvider.a(PhotoSliderActivity.this, "com.obranex.statussaverpro.provider").b(file);
+                Uri uri = FileProvider.a(PhotoSliderActivity.this, "com.obranex.statussaverpro.provider").b(sendFile);
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
                 intent.setType("image/*");
                 startActivity(Intent.createChooser(intent, "Share image via..."));
                 Toast.makeText(PhotoSliderActivity.this, "sharing....",Toast.LENGTH_SHORT).show();
-                android.os.Handler handler = new Handler();
+                Handler handler = new Handler();
                 Runnable runnable = new HideControlsTask(PhotoSliderActivity.this);
                 // The Handler binds to the current main looper, and HideControlsTask runs there
                 // after 1500 ms.
