@@ -43,11 +43,11 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         // deleted false and ends in the error path.
         if (file.getName().endsWith(".jpg") || file.getName().endsWith(".png") || file.getName().endsWith(".gif")) {
             /** Delete saved .jpg, .png and .gif through the MediaStore */
-            String filePath = file.getName();
+            String fileName = file.getName();
             // The lookup path is rebuilt from savedFolderPath plus the file name, so only files
             // directly in the saved folder match. The DATA column must equal this absolute path
             // exactly.
-            File fdelete = new File(SavedMediaAdapter.savedFolderPath, filePath);
+            File savedFile = new File(SavedMediaAdapter.savedFolderPath, fileName);
             // Define a projection that specifies which columns from the database you will actually use for this query.
             String[] projection = {
                     MediaStore.Images.Media._ID
@@ -56,7 +56,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
             String selection = MediaStore.Images.Media.DATA + " = ?";
             // Specify the arguments in the 'selection' placeholders
             String[] selectionArgs = {
-                    fdelete.getAbsolutePath()
+                    savedFile.getAbsolutePath()
             };
             // Query the media store
             ContentResolver resolver = adapter.context.getContentResolver();
@@ -77,8 +77,8 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
             }
         } else if (file.getName().endsWith(".mp4") || file.getName().endsWith(".MP4") || file.getName().endsWith(".Mp4")) {
             /** Delete saved .mp4 through the MediaStore */
-            String filePath = file.getName();
-            File fdelete = new File(SavedMediaAdapter.savedFolderPath, filePath);
+            String fileName = file.getName();
+            File savedFile = new File(SavedMediaAdapter.savedFolderPath, fileName);
             // Define a projection that specifies which columns from the database you will actually use for this query.
             String[] projection = {
                     MediaStore.Video.Media._ID
@@ -87,7 +87,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
             String selection = MediaStore.Video.Media.DATA + " = ?";
             // Specify the arguments in the 'selection' placeholders
             String[] selectionArgs = {
-                    fdelete.getAbsolutePath()
+                    savedFile.getAbsolutePath()
             };
             // Query the media store
             ContentResolver resolver = adapter.context.getContentResolver();

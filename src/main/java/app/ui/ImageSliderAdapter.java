@@ -39,17 +39,17 @@ public class ImageSliderAdapter extends a.w.a.a_2 {
      * key. A path matching neither extension list still gets a blank page.
      */
     @Override
-    public Object d(ViewGroup view, int position) {
+    public Object d(ViewGroup container, int position) {
 
         final String path = this.images.get(position);
         Bitmap bitmap;
         BitmapFactory.Options options;
         inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view2 = this.inflater.inflate(R.layout.layout_slider, view, false);
-        final PhotoView photoView = view2.findViewById(R.id.photo_view);
-        final ImageView videoThumbnail = view2.findViewById(R.id.videoThumbnail);
-        final ImageView playBtn = view2.findViewById(R.id.play_icon);
-        progressBar = view2.findViewById(R.id.progressBar);
+        View pageView = this.inflater.inflate(R.layout.layout_slider, container, false);
+        final PhotoView photoView = pageView.findViewById(R.id.photo_view);
+        final ImageView videoThumbnail = pageView.findViewById(R.id.videoThumbnail);
+        final ImageView playBtn = pageView.findViewById(R.id.play_icon);
+        progressBar = pageView.findViewById(R.id.progressBar);
 
         // Only these three spellings count as video. For example, ".mP4" matches neither branch
         // and is left blank.
@@ -87,13 +87,13 @@ public class ImageSliderAdapter extends a.w.a.a_2 {
 
         }
 
-        ((ViewPager) view).addView(view2);
-        return view2;
+        ((ViewPager) container).addView(pageView);
+        return pageView;
     }
 
-    public ImageSliderAdapter(Activity activity, ArrayList<String> stringArrayList) {
+    public ImageSliderAdapter(Activity activity, ArrayList<String> images) {
         this.activity = activity;
-        this.images = stringArrayList;
+        this.images = images;
     }
 
     /**

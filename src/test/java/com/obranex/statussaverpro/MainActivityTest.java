@@ -122,7 +122,7 @@ public class MainActivityTest {
     @Test
     public void openWhatsAppToastsWhenItIsNotInstalled() {
         main.fabMenu.getChildAt(main.fabMenu.getChildCount() - 1).performClick();
-        main.fabFirst.performClick();
+        main.fabWhatsApp.performClick();
         assertNull(StartApp.startedActivity(main));
         assertEquals("WhatsApp is not installed on your phone", ShadowToast.getTextOfLatestToast());
     }
@@ -130,22 +130,22 @@ public class MainActivityTest {
     @Test
     public void theFloatingMenuOpensClosesAndStartsItsActions() {
         View menuButton = main.fabMenu.getChildAt(main.fabMenu.getChildCount() - 1);
-        assertEquals(View.GONE, main.fabFirst.getVisibility());
+        assertEquals(View.GONE, main.fabWhatsApp.getVisibility());
         menuButton.performClick();
-        assertEquals(View.VISIBLE, main.fabFirst.getVisibility());
-        assertEquals(View.VISIBLE, main.fabSecond.getVisibility());
+        assertEquals(View.VISIBLE, main.fabWhatsApp.getVisibility());
+        assertEquals(View.VISIBLE, main.fabGallery.getVisibility());
         long now = SystemClock.uptimeMillis();
         main.fabMenu.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        assertEquals(View.GONE, main.fabFirst.getVisibility());
+        assertEquals(View.GONE, main.fabWhatsApp.getVisibility());
 
         menuButton.performClick();
-        main.fabSecond.performClick();
+        main.fabGallery.performClick();
         Intent gallery = StartApp.startedActivity(main);
         assertEquals(Intent.ACTION_VIEW, gallery.getAction());
         assertEquals("image/*", gallery.getType());
 
         installWhatsApp();
-        main.fabFirst.performClick();
+        main.fabWhatsApp.performClick();
         assertEquals("com.whatsapp", StartApp.startedActivity(main).getComponent().getPackageName());
     }
 }

@@ -28,12 +28,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import b.e.b.a.a.l;
 
-import app.ui.main.ActivityActionListener;
-import app.ui.main.ActivityAltActionListener;
 import app.ui.main.DrawerOpenListener;
 import app.ui.main.ExitDialogListener;
 import app.ui.main.FabMenuListener;
-import app.ui.main.FragmentCountAdapter;
+import app.ui.main.OpenGalleryListener;
+import app.ui.main.OpenWhatsAppListener;
+import app.ui.main.TabsPagerAdapter;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
@@ -51,7 +51,7 @@ public class MainActivity extends j implements NavigationView.a_2{
 
 	public boolean backPressedOnce;
 	public static l interstitialAd;
-	public FragmentCountAdapter tabsAdapter;
+	public TabsPagerAdapter tabsAdapter;
 	public ViewPager viewPager;
 
 
@@ -62,7 +62,7 @@ public class MainActivity extends j implements NavigationView.a_2{
 	public ImageView navMenuButton;
 
 	public FloatingActionMenu fabMenu;
-	public FloatingActionButton fabFirst, fabSecond;
+	public FloatingActionButton fabWhatsApp, fabGallery;
 
 	@Override
 	public void onBackPressed() {
@@ -159,7 +159,7 @@ public class MainActivity extends j implements NavigationView.a_2{
 		navigationView.setItemIconTintList(null);
 
 		//ViewPager
-		tabsAdapter = new FragmentCountAdapter(n(), tabLayout.getTabCount());
+		tabsAdapter = new TabsPagerAdapter(n(), tabLayout.getTabCount());
 		viewPager = findViewById(R.id.container);
 		toolbarTitle = findViewById(R.id.toolbar_title);
 		appVersionText = findViewById(R.id.tv_AppVersion);
@@ -197,13 +197,13 @@ public class MainActivity extends j implements NavigationView.a_2{
 
 		//FAB Menu Code
 		fabMenu = findViewById(R.id.fab_menu);
-		fabFirst = findViewById(R.id.fab1);
-		fabSecond = findViewById(R.id.fab2);
+		fabWhatsApp = findViewById(R.id.fab1);
+		fabGallery = findViewById(R.id.fab2);
 		fabMenu.setOnMenuToggleListener(new FabMenuListener(this));
 		fabMenu.setClosedOnTouchOutside(true);
 
-		fabFirst.setOnClickListener(new ActivityActionListener(this));
-		fabSecond.setOnClickListener(new ActivityAltActionListener(this));
+		fabWhatsApp.setOnClickListener(new OpenWhatsAppListener(this));
+		fabGallery.setOnClickListener(new OpenGalleryListener(this));
 	}
 
 	/**
@@ -212,15 +212,15 @@ public class MainActivity extends j implements NavigationView.a_2{
 	 */
 	public final void launchWhatsApp() {
 		PackageManager pm = getPackageManager();
-		boolean app_installed;
+		boolean appInstalled;
 		try {
 			pm.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
-			app_installed = true;
+			appInstalled = true;
 		} catch (PackageManager.NameNotFoundException e) {
-			app_installed = false;
+			appInstalled = false;
 		}
 
-		if (app_installed) {
+		if (appInstalled) {
 			startActivity(getPackageManager().getLaunchIntentForPackage("com.whatsapp"));
 		} else {
 			Toast.makeText(this,"WhatsApp is not installed on your phone",Toast.LENGTH_SHORT).show();
@@ -243,7 +243,7 @@ public class MainActivity extends j implements NavigationView.a_2{
 		}
 	}
 
-	public static void openWhatsAppFromHelp(MainActivity mainActivity){
+	public static void openWhatsApp(MainActivity mainActivity){
 		mainActivity.launchWhatsApp();
 	}
 
@@ -256,7 +256,7 @@ public class MainActivity extends j implements NavigationView.a_2{
 		params.j = new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						openWhatsAppFromHelp(MainActivity.this);
+						openWhatsApp(MainActivity.this);
 
 					}
 				};

@@ -19,7 +19,7 @@ import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.ImageSliderAdapter;
-import app.ui.gallery.HideControlsTask;
+import app.ui.gallery.HideProgressBarTask;
 import app.ui.gallery.SaveImageTask;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -121,8 +121,8 @@ public class PhotoSliderActivity extends j {
                 startActivity(Intent.createChooser(intent, "Share image via..."));
                 Toast.makeText(PhotoSliderActivity.this, "sharing....",Toast.LENGTH_SHORT).show();
                 Handler handler = new Handler();
-                Runnable runnable = new HideControlsTask(PhotoSliderActivity.this);
-                // The Handler binds to the current main looper, and HideControlsTask runs there
+                Runnable runnable = new HideProgressBarTask(PhotoSliderActivity.this);
+                // The Handler binds to the current main looper, and HideProgressBarTask runs there
                 // after 1500 ms.
                 handler.postDelayed(runnable, 1500);
 

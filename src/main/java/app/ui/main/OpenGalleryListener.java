@@ -7,12 +7,12 @@ import com.obranex.statussaverpro.main.MainActivity;
 /**
  * Click handler that passes the main activity to its static image gallery helper.
  */
-public class ActivityAltActionListener implements View.OnClickListener {
+public class OpenGalleryListener implements View.OnClickListener {
 
     public final MainActivity mainActivity;
 
 
-    public ActivityAltActionListener(MainActivity mainActivity){
+    public OpenGalleryListener(MainActivity mainActivity){
         this.mainActivity = mainActivity;
     }
 

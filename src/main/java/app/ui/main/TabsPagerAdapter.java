@@ -14,10 +14,10 @@ import status.videos.list.VideoListFragment;
  * Reports a fixed page count that is set once at construction, and gives the page of each tab:
  * the photo statuses, the video statuses and the saved media.
  */
-public class FragmentCountAdapter extends j0 {
+public class TabsPagerAdapter extends j0 {
     public int count;
 
-    public FragmentCountAdapter(c0 fm, int count) {
+    public TabsPagerAdapter(c0 fm, int count) {
         super(fm);
         this.count = count;
     }

@@ -7,11 +7,11 @@ import com.obranex.statussaverpro.photos.PhotoSliderActivity;
 /**
  * Hides the slider's progress bar if it is showing. Running it again changes nothing.
  */
-public class HideControlsTask implements Runnable{
+public class HideProgressBarTask implements Runnable{
 
     public final PhotoSliderActivity activity;
 
-    public HideControlsTask(PhotoSliderActivity activity){
+    public HideProgressBarTask(PhotoSliderActivity activity){
         this.activity = activity;
     }
 
