@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLegacyTypeface;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2, 3 and 4: the main screen, the help dialog and the floating action menu. */
+/** The main screen, the help dialog and the floating action menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.List;
 
-/** Jobs 7 and 8: the saved tab and deleting a saved file. */
+/** The saved tab and deleting a saved file. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedMediaTest {
 

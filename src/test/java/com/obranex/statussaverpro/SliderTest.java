@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 9 to 12: the photo and video sliders, the video player and the interstitial. */
+/** The photo and video sliders, the video player and the interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class SliderTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
-/** Job 1: the splash and the storage permission. */
+/** The splash and the storage permission. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
 

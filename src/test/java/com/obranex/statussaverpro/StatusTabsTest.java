@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 5 and 6: the photo and the video statuses tabs. */
+/** The photo and the video statuses tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusTabsTest {
 
